@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Firebase Authentication's signed-in user; see FirebaseAuth. Only the email is kept.
+ */
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+	
+	private final String email;
+	
+	FirebaseUser(String email) {
+		this.email = email;
+	}
+	
+	public String getEmail() {
+		return email;
+	}
+}
