@@ -1,0 +1,20 @@
+package com.ralnenor.app;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.Toast;
+
+public class SketchwareUtil {
+	
+	public static void showMessage(Context _context, String _s) {
+		Toast.makeText(_context, _s, Toast.LENGTH_SHORT).show();
+	}
+	
+	public static int getDisplayWidthPixels(Context _context) {
+		return _context.getResources().getDisplayMetrics().widthPixels;
+	}
+	
+	public static float getDip(Context _context, int _input) {
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, _input, _context.getResources().getDisplayMetrics());
+	}
+}

@@ -1,0 +1,6 @@
+package com.ralnenor.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class UimatActivity extends AppCompatActivity {
+}
