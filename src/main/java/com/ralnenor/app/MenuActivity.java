@@ -892,6 +892,8 @@ public class MenuActivity extends AppCompatActivity {
 			imageview10.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
 			imageview20.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
 		}
+		// The page takes the theme's color too, so the text colors above stay readable on it.
+		_setBackground(main, 0, 0, colorPrimary, false);
 	}
 	
 	
