@@ -485,13 +485,14 @@ public class MenuActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2) {
 				_NetworkConnection();
+				// An answer shows the main scroll area again after a failed request hid it.
+				vscroll1.setVisibility(View.VISIBLE);
 			}
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				_NetworkConnection();
-				// A failed request hides the main scroll area. Nothing in this class sets it back
-				// to visible.
+				// A failed request hides the main scroll area until the next answer.
 				vscroll1.setVisibility(View.GONE);
 			}
 		};
@@ -589,8 +590,8 @@ public class MenuActivity extends AppCompatActivity {
 				});
 			}
 		};
-		// The first check runs after 1.5 s, then every 1.5 s at a fixed rate for as long as _timer
-		// runs.
+		// The first check runs after 1.5 s, then every 1.5 s at a fixed rate until onDestroy
+		// cancels _timer.
 		_timer.scheduleAtFixedRate(t, (int)(1500), (int)(1500));
 		GradientDrawable linearp1bg = new GradientDrawable();
 		linearp1bg.setColor(Color.parseColor("#3770FD"));
@@ -620,6 +621,12 @@ public class MenuActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override
@@ -1051,7 +1058,10 @@ public class MenuActivity extends AppCompatActivity {
 	
 	
 	final void _NetworkConnection() {
-		network.startRequestNetwork("GET", "https://google.com", "a", _network_request_listener);
+		// A destroyed menu starts no more checks, so the answers still on their way end the chains.
+		if (!isDestroyed()) {
+			network.startRequestNetwork("GET", "https://google.com", "a", _network_request_listener);
+		}
 	}
 	
 	
