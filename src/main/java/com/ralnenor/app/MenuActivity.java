@@ -894,6 +894,9 @@ public class MenuActivity extends AppCompatActivity {
 			imageview1.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
 			imageview2.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
 			imageview17.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
+			imageview5.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
+			imageview7.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
+			imageview9.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
 			_GradientDrawable(imageview9, 50, 0, 0, colorPrimary, colorPrimary, true, true, 80);
 			_GradientDrawable(imageview17, 50, 0, 0, colorPrimary, colorPrimary, true, true, 80);
 			imageview10.getDrawable().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_IN);
