@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Starts the app as its launcher does, and follows the activities that it opens. */
+/** Starts the app as its launcher does, follows the activities that it opens, and waits on its threads. */
 final class App {
 	
 	static Activity launch() {
@@ -30,6 +33,14 @@ final class App {
 		main.findViewById(R.id.signin).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
+	}
+	
+	/** Runs the main looper for up to 5 s, while background threads post to it, until the condition holds. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int n = 0; n < 100 && !condition.getAsBoolean(); n++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
 	}
 	
 	@SuppressWarnings("unchecked")

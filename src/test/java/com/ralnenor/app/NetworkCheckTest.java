@@ -19,7 +19,6 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,13 +67,6 @@ public class NetworkCheckTest {
 		});
 	}
 	
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int n = 0; n < 100 && !condition.getAsBoolean(); n++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-	}
-	
 	/** Signs in, and brings up the menu that the sign-in starts. */
 	private static ActivityController<MenuActivity> openMenu() {
 		FirebaseAuth.getInstance().signOut();
@@ -87,12 +79,12 @@ public class NetworkCheckTest {
 		View content = menu.get().findViewById(R.id.vscroll1);
 		View waiting = menu.get().findViewById(R.id.textview28);
 		assertFalse(waiting.getGlobalVisibleRect(new Rect()));
-		waitFor(() -> content.getVisibility() != View.VISIBLE);
+		App.waitFor(() -> content.getVisibility() != View.VISIBLE);
 		assertEquals(View.GONE, content.getVisibility());
 		assertTrue(waiting.getGlobalVisibleRect(new Rect()));
 		assertTrue(menu.get().findViewById(R.id.progressbar1).getGlobalVisibleRect(new Rect()));
 		online = true;
-		waitFor(() -> content.getVisibility() == View.VISIBLE);
+		App.waitFor(() -> content.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, content.getVisibility());
 		assertFalse(waiting.getGlobalVisibleRect(new Rect()));
 		menu.pause().stop().destroy();
@@ -103,13 +95,13 @@ public class NetworkCheckTest {
 		online = true;
 		ActivityController<MenuActivity> menu = openMenu();
 		int before = requests.get();
-		waitFor(() -> requests.get() > before);
+		App.waitFor(() -> requests.get() > before);
 		menu.get().onBackPressed();
 		menu.pause().stop().destroy();
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		int left = requests.get();
-		waitFor(() -> requests.get() > left);
+		App.waitFor(() -> requests.get() > left);
 		assertEquals(left, requests.get());
 	}
 }

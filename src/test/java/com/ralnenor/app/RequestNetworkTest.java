@@ -1,7 +1,6 @@
 package com.ralnenor.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -36,10 +35,7 @@ public class RequestNetworkTest {
 				heard.add("error " + _tag + " " + (_message != null) + " " + (Looper.myLooper() == Looper.getMainLooper()));
 			}
 		});
-		for (int n = 0; n < 100 && heard.isEmpty(); n++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		App.waitFor(() -> !heard.isEmpty());
 		return heard.isEmpty() ? "nothing" : heard.get(0);
 	}
 	
