@@ -839,7 +839,7 @@ public class MenuActivity extends AppCompatActivity {
 		else {
 			// The light-status-bar flag exists only from API 23. Below that, status icons stay
 			// light on the white bar.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			}
 			colorPrimary = "#ffffff";
@@ -916,7 +916,7 @@ public class MenuActivity extends AppCompatActivity {
 		if (_clickable) {
 			GradientDrawable gg = new GradientDrawable();
 			gg.setColor(Color.parseColor(_color)); gg.setCornerRadius(((int)_cornerRadius)); gg.setStroke(((int)_strokeSize), Color.parseColor(_strokeColor));
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				_view.setElevation((int)_elevation);
 			}
 			android.content.res.ColorStateList set = new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor("#9e9e9e")});
@@ -928,7 +928,7 @@ public class MenuActivity extends AppCompatActivity {
 			GradientDrawable gg = new GradientDrawable();
 			gg.setColor(Color.parseColor(_color)); gg.setCornerRadius(((int)_cornerRadius)); gg.setStroke(((int)_strokeSize), Color.parseColor(_strokeColor));
 			_view.setBackground(gg);
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				_view.setElevation((int)_elevation);
 			}
 		}
