@@ -551,10 +551,10 @@ public class MenuActivity extends AppCompatActivity {
 		_changeActivityFont("product");
 		// Pushes the mask one full screen width to the left so it starts off screen. The getDip(0)
 		// term adds nothing: on a 1080 px wide display the result is -1080.
-		mask.setTranslationX((float)((0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())) - SketchwareUtil.getDip(getApplicationContext(), (int)(0))));
+		mask.setTranslationX((0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())) - SketchwareUtil.getDip(getApplicationContext(), 0));
 		// The left bar draws above the mask at Z 5. The mask's own Z is switched between 2 (open)
 		// and 5 (closed) in _OpenCloseLeftBar.
-		left_bar.setTranslationZ((float)5);
+		left_bar.setTranslationZ(5);
 		// Stores a default accent on first run, so every later read of "accent" in this class
 		// returns a non-empty color string.
 		if (data.getString("accent", "").equals("")) {
@@ -592,20 +592,20 @@ public class MenuActivity extends AppCompatActivity {
 		};
 		// The first check runs after 1.5 s, then every 1.5 s at a fixed rate until onDestroy
 		// cancels _timer.
-		_timer.scheduleAtFixedRate(t, (int)(1500), (int)(1500));
+		_timer.scheduleAtFixedRate(t, 1500, 1500);
 		GradientDrawable linearp1bg = new GradientDrawable();
 		linearp1bg.setColor(Color.parseColor("#3770FD"));
-		linearp1bg.setCornerRadius((float) 16);
+		linearp1bg.setCornerRadius(16);
 		linearp1.setElevation( 5 );
 		linearp1.setBackground(linearp1bg);
 		GradientDrawable linearp2bg = new GradientDrawable();
 		linearp2bg.setColor(Color.parseColor("#4CAF50"));
-		linearp2bg.setCornerRadius((float) 16);
+		linearp2bg.setCornerRadius(16);
 		linearp2.setElevation( 5 );
 		linearp2.setBackground(linearp2bg);
 		GradientDrawable linearp3bg = new GradientDrawable();
 		linearp3bg.setColor(Color.parseColor("#009688"));
-		linearp3bg.setCornerRadius((float) 16);
+		linearp3bg.setCornerRadius(16);
 		linearp3.setElevation( 5 );
 		linearp3.setBackground(linearp3bg);
 		// The banner and the interstitial each get their own freshly built request.
@@ -646,7 +646,7 @@ public class MenuActivity extends AppCompatActivity {
 	 */
 	private void _OpenCloseLeftBar(final boolean _open) {
 		if (_open) {
-			_Animator(left_bar, "translationX", (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), (int)(200));
+			_Animator(left_bar, "translationX", (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), 200);
 			if (isDark) {
 				// The colors match _UI: dark goes from colorPrimary #202125 to colorPrimaryDark
 				// #1a1a1e, and light goes from #ffffff to #cccccc. The end color must equal what
@@ -684,19 +684,19 @@ public class MenuActivity extends AppCompatActivity {
 				colorAnimation.setDuration(200);
 				colorAnimation.start();
 			}
-			_FabAnimator("alpha", 0, (int)(200));
-			_FabAnimator("translationY", 30, (int)(200));
+			_FabAnimator("alpha", 0, 200);
+			_FabAnimator("translationY", 30, 200);
 			// Fades the mask to 20% opacity so it dims the content behind the open bar.
-			_Animator(mask, "alpha", (double)(0.2d), (int)(200));
+			_Animator(mask, "alpha", 0.2, 200);
 			// The bar's final open position is 0, set right after its slide animation starts.
-			left_bar.setTranslationX((float)0);
-			mask.setTranslationZ((float)2);
+			left_bar.setTranslationX(0);
+			mask.setTranslationZ(2);
 		}
 		else {
 			// The closed position is one screen width plus 61 dp to the left. For example, at 1080
 			// px width and density 3.0 it is -(1080 + 183) = -1263 px.
-			_Animator(left_bar, "translationX", (( 0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())) - SketchwareUtil.getDip(getApplicationContext(), (int)(61))), (int)(200));
-			_Animator(mask, "alpha", (double)(0), (int)(200));
+			_Animator(left_bar, "translationX", (( 0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())) - SketchwareUtil.getDip(getApplicationContext(), 61)), 200);
+			_Animator(mask, "alpha", 0, 200);
 			if (isDark) {
 				ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), Color.parseColor("#1a1a1e"), Color.parseColor("#202125"));
 				colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -729,11 +729,11 @@ public class MenuActivity extends AppCompatActivity {
 				colorAnimation.setDuration(200);
 				colorAnimation.start();
 			}
-			_FabAnimator("alpha", 1, (int)(200));
-			_FabAnimator("translationY", 0, (int)(200));
+			_FabAnimator("alpha", 1, 200);
+			_FabAnimator("translationY", 0, 200);
 			// Raises the mask back to Z 5 when closing. The opening branch lowers it to 2, below
 			// the bar's 5.
-			mask.setTranslationZ((float)5);
+			mask.setTranslationZ(5);
 		}
 	}
 	
@@ -786,7 +786,7 @@ public class MenuActivity extends AppCompatActivity {
 				getWindow().setNavigationBarColor(Color.parseColor(colorPrimary));
 			}
 			// Corner radii 0, 30, 30, 0 round only the bar's top-right and bottom-right corners.
-			_SX_CornerRadius_4(left_bar, colorPrimary, colorPrimary, (int)0, (int)0, (int)30, (int)30, 0);
+			_SX_CornerRadius_4(left_bar, colorPrimary, colorPrimary, 0, 0, 30, 30, 0);
 			_GradientDrawable(action, 0, 0, 10, colorPrimary, colorPrimary, false, false, 0);
 			_GradientDrawable(cancel, 50, 0, 0, colorPrimary, colorPrimary, true, true, 200);
 			_GradientDrawable(plugins, 50, 0, 0, colorPrimary, colorPrimary, true, true, 200);
@@ -818,7 +818,7 @@ public class MenuActivity extends AppCompatActivity {
 			// linearp10.
 			GradientDrawable linearp4bg = new GradientDrawable();
 			linearp4bg.setColor(Color.parseColor("#757575"));
-			linearp4bg.setCornerRadius((float) 16);
+			linearp4bg.setCornerRadius(16);
 			linearp4.setElevation( 5 );
 			linearp4.setBackground(linearp4bg);
 			linearp5.setElevation( 5 );
@@ -854,7 +854,7 @@ public class MenuActivity extends AppCompatActivity {
 				getWindow().setStatusBarColor(Color.parseColor(colorPrimary));
 				getWindow().setNavigationBarColor(Color.parseColor(colorPrimary));
 			}
-			_SX_CornerRadius_4(left_bar, colorPrimary, colorPrimary, (int)0, (int)0, (int)30, (int)30, 0);
+			_SX_CornerRadius_4(left_bar, colorPrimary, colorPrimary, 0, 0, 30, 30, 0);
 			_GradientDrawable(action, 0, 0, 10, colorPrimary, colorPrimary, false, false, 0);
 			_GradientDrawable(cancel, 50, 0, 0, colorPrimary, colorPrimary, true, true, 200);
 			_GradientDrawable(plugins, 50, 0, 0, colorPrimary, colorPrimary, true, true, 200);
@@ -872,7 +872,7 @@ public class MenuActivity extends AppCompatActivity {
 			_GradientDrawable(imageview7, 50, 0, 0, colorPrimary, colorPrimary, true, true, 80);
 			GradientDrawable linearp4bg = new GradientDrawable();
 			linearp4bg.setColor(Color.parseColor("#FFFFFF"));
-			linearp4bg.setCornerRadius((float) 16);
+			linearp4bg.setCornerRadius(16);
 			linearp4.setElevation( 5 );
 			linearp4.setBackground(linearp4bg);
 			linearp5.setElevation( 5 );
@@ -992,7 +992,7 @@ public class MenuActivity extends AppCompatActivity {
 			(int)_radius, (int)_radius2,
 			(int)_radius2, (int)_radius3,
 			(int)_radius3, (int)_radius4,
-			(int)_radius4 }; sx_cornerRadius_md.setCornerRadii(sx_cornerRadius_mdt); _view.setBackground(sx_cornerRadius_md); _view.setElevation((float)2);
+			(int)_radius4 }; sx_cornerRadius_md.setCornerRadii(sx_cornerRadius_mdt); _view.setBackground(sx_cornerRadius_md); _view.setElevation(2);
 	}
 	
 	
