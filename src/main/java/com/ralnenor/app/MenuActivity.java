@@ -304,7 +304,7 @@ public class MenuActivity extends AppCompatActivity {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						// Sends the reset email to the signed-in account's own address. The
-						// completion listener only reads the success flag.
+						// completion listener does nothing with the result.
 						a.sendPasswordResetEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail()).addOnCompleteListener(_a_reset_password_listener);
 					}
 				});
@@ -500,8 +500,6 @@ public class MenuActivity extends AppCompatActivity {
 		_a_create_user_listener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> _param1) {
-				final boolean _success = _param1.isSuccessful();
-				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : "";
 				
 			}
 		};
@@ -509,8 +507,6 @@ public class MenuActivity extends AppCompatActivity {
 		_a_sign_in_listener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> _param1) {
-				final boolean _success = _param1.isSuccessful();
-				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : "";
 				
 			}
 		};
@@ -518,7 +514,6 @@ public class MenuActivity extends AppCompatActivity {
 		_a_reset_password_listener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> _param1) {
-				final boolean _success = _param1.isSuccessful();
 				
 			}
 		};
