@@ -22,10 +22,10 @@ public class MainActivity extends AppCompatActivity {
 	private EditText password;
 	private Button signin;
 	
-	private FirebaseAuth a;
-	private OnCompleteListener<AuthResult> _a_sign_in_listener;
+	private FirebaseAuth auth;
+	private OnCompleteListener<AuthResult> _auth_sign_in_listener;
 	
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -40,23 +40,23 @@ public class MainActivity extends AppCompatActivity {
 		email = findViewById(R.id.email);
 		password = findViewById(R.id.password);
 		signin = findViewById(R.id.signin);
-		a = FirebaseAuth.getInstance();
+		auth = FirebaseAuth.getInstance();
 		
 		signin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				a.signInWithEmailAndPassword(email.getText().toString(), password.getText().toString()).addOnCompleteListener(_a_sign_in_listener);
+				auth.signInWithEmailAndPassword(email.getText().toString(), password.getText().toString()).addOnCompleteListener(_auth_sign_in_listener);
 			}
 		});
 		
-		_a_sign_in_listener = new OnCompleteListener<AuthResult>() {
+		_auth_sign_in_listener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> _param1) {
 				final boolean _success = _param1.isSuccessful();
 				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : "";
 				if (_success) {
-					i.setClass(getApplicationContext(), MenuActivity.class);
-					startActivity(i);
+					intent.setClass(getApplicationContext(), MenuActivity.class);
+					startActivity(intent);
 					finish();
 				}
 				else {
@@ -68,9 +68,9 @@ public class MainActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		// A user who is still signed in goes straight to the menu.
-		if (a.getCurrentUser() != null) {
-			i.setClass(getApplicationContext(), MenuActivity.class);
-			startActivity(i);
+		if (auth.getCurrentUser() != null) {
+			intent.setClass(getApplicationContext(), MenuActivity.class);
+			startActivity(intent);
 			finish();
 		}
 	}

@@ -138,15 +138,15 @@ public class MenuActivity extends AppCompatActivity {
 	private ImageView settings;
 	private ImageView darker;
 	
-	private TimerTask t;
+	private TimerTask networkCheck;
 	private SharedPreferences data;
-	private FirebaseAuth a;
-	private AlertDialog.Builder d;
+	private FirebaseAuth auth;
+	private AlertDialog.Builder dialog;
 	private RequestNetwork network;
 	private RequestNetwork.RequestListener _network_request_listener;
-	private OnCompleteListener<AuthResult> _a_create_user_listener;
-	private OnCompleteListener<AuthResult> _a_sign_in_listener;
-	private OnCompleteListener<Void> _a_reset_password_listener;
+	private OnCompleteListener<AuthResult> _auth_create_user_listener;
+	private OnCompleteListener<AuthResult> _auth_sign_in_listener;
+	private OnCompleteListener<Void> _auth_reset_password_listener;
 	private TimerTask timer;
 	private InterstitialAd ad;
 	private AdListener _ad_ad_listener;
@@ -167,7 +167,7 @@ public class MenuActivity extends AppCompatActivity {
 	 * One Intent is shared by every navigation click. setClass only replaces the target, so any
 	 * extra or flag added to it later would travel with every following startActivity.
 	 */
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -267,8 +267,8 @@ public class MenuActivity extends AppCompatActivity {
 		settings = findViewById(R.id.settings);
 		darker = findViewById(R.id.darker);
 		data = getSharedPreferences("data", Context.MODE_PRIVATE);
-		a = FirebaseAuth.getInstance();
-		d = new AlertDialog.Builder(this);
+		auth = FirebaseAuth.getInstance();
+		dialog = new AlertDialog.Builder(this);
 		network = new RequestNetwork(this);
 		
 		// Toggles the left bar. The flag is flipped first because _OpenCloseLeftBar and _UI both
@@ -292,29 +292,29 @@ public class MenuActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// The shared builder is reconfigured on each click. The new TextView and the
 				// buttons replace whatever the previous click set.
-				d.setTitle("\ud83d\udcf6 Account Info");
-				d.setMessage("Email:");
+				dialog.setTitle("\ud83d\udcf6 Account Info");
+				dialog.setMessage("Email:");
 				TextView tv = new TextView(MenuActivity.this);
 				tv.setText(FirebaseAuth.getInstance().getCurrentUser().getEmail());
 				tv.setTextColor(0xFF000000);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				tv.setLayoutParams(lp);
-				d.setView(tv);
-				d.setPositiveButton("Reset Password", new DialogInterface.OnClickListener() {
+				dialog.setView(tv);
+				dialog.setPositiveButton("Reset Password", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						// Sends the reset email to the signed-in account's own address. The
 						// completion listener does nothing with the result.
-						a.sendPasswordResetEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail()).addOnCompleteListener(_a_reset_password_listener);
+						auth.sendPasswordResetEmail(FirebaseAuth.getInstance().getCurrentUser().getEmail()).addOnCompleteListener(_auth_reset_password_listener);
 					}
 				});
-				d.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+				dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
-				d.create().show();
+				dialog.create().show();
 			}
 		});
 		
@@ -356,24 +356,24 @@ public class MenuActivity extends AppCompatActivity {
 		imageview11.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), DraweruiActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), DraweruiActivity.class);
+				startActivity(intent);
 			}
 		});
 		
 		imageview12.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), LeftbarActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), LeftbarActivity.class);
+				startActivity(intent);
 			}
 		});
 		
 		imageview13.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), Moreblock1Activity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), Moreblock1Activity.class);
+				startActivity(intent);
 			}
 		});
 		
@@ -387,32 +387,32 @@ public class MenuActivity extends AppCompatActivity {
 		imageview14.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), NoteuiActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), NoteuiActivity.class);
+				startActivity(intent);
 			}
 		});
 		
 		imageview15.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), UimatActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), UimatActivity.class);
+				startActivity(intent);
 			}
 		});
 		
 		imageview16.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), Ofui1Activity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), Ofui1Activity.class);
+				startActivity(intent);
 			}
 		});
 		
 		imageview22.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), DurecActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), DurecActivity.class);
+				startActivity(intent);
 			}
 		});
 		
@@ -431,13 +431,13 @@ public class MenuActivity extends AppCompatActivity {
 				// and finish() keeps Back from returning to this menu.
 				if (FirebaseAuth.getInstance().getCurrentUser() != null) {
 					FirebaseAuth.getInstance().signOut();
-					i.setClass(getApplicationContext(), MainActivity.class);
-					startActivity(i);
+					intent.setClass(getApplicationContext(), MainActivity.class);
+					startActivity(intent);
 					finish();
 				}
 				else {
-					i.setClass(getApplicationContext(), MainActivity.class);
-					startActivity(i);
+					intent.setClass(getApplicationContext(), MainActivity.class);
+					startActivity(intent);
 					finish();
 				}
 			}
@@ -453,8 +453,8 @@ public class MenuActivity extends AppCompatActivity {
 		settings.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				i.setClass(getApplicationContext(), SettingsActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), SettingsActivity.class);
+				startActivity(intent);
 				// The menu is finished on the way to settings, so Back from there does not come
 				// back here.
 				finish();
@@ -497,21 +497,21 @@ public class MenuActivity extends AppCompatActivity {
 			}
 		};
 		
-		_a_create_user_listener = new OnCompleteListener<AuthResult>() {
+		_auth_create_user_listener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> _param1) {
 				
 			}
 		};
 		
-		_a_sign_in_listener = new OnCompleteListener<AuthResult>() {
+		_auth_sign_in_listener = new OnCompleteListener<AuthResult>() {
 			@Override
 			public void onComplete(Task<AuthResult> _param1) {
 				
 			}
 		};
 		
-		_a_reset_password_listener = new OnCompleteListener<Void>() {
+		_auth_reset_password_listener = new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> _param1) {
 				
@@ -574,7 +574,7 @@ public class MenuActivity extends AppCompatActivity {
 		}
 		// TimerTask runs on the Timer's background thread. The work is posted to the main thread
 		// because the request listener changes views.
-		t = new TimerTask() {
+		networkCheck = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -587,7 +587,7 @@ public class MenuActivity extends AppCompatActivity {
 		};
 		// The first check runs after 1.5 s, then every 1.5 s at a fixed rate until onDestroy
 		// cancels _timer.
-		_timer.scheduleAtFixedRate(t, 1500, 1500);
+		_timer.scheduleAtFixedRate(networkCheck, 1500, 1500);
 		GradientDrawable linearp1bg = new GradientDrawable();
 		linearp1bg.setColor(Color.parseColor("#3770FD"));
 		linearp1bg.setCornerRadius(16);
