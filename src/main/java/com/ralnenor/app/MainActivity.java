@@ -51,9 +51,9 @@ public class MainActivity extends AppCompatActivity {
 		
 		_auth_sign_in_listener = new OnCompleteListener<AuthResult>() {
 			@Override
-			public void onComplete(Task<AuthResult> _param1) {
-				final boolean _success = _param1.isSuccessful();
-				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : "";
+			public void onComplete(Task<AuthResult> _task) {
+				final boolean _success = _task.isSuccessful();
+				final String _errorMessage = _task.getException() != null ? _task.getException().getMessage() : "";
 				if (_success) {
 					intent.setClass(getApplicationContext(), MenuActivity.class);
 					startActivity(intent);

@@ -483,14 +483,14 @@ public class MenuActivity extends AppCompatActivity {
 		// chain back to back on top of the 1.5 s timer.
 		_network_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2) {
+			public void onResponse(String _tag, String _response) {
 				_NetworkConnection();
 				// An answer shows the main scroll area again after a failed request hid it.
 				vscroll1.setVisibility(View.VISIBLE);
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				_NetworkConnection();
 				// A failed request hides the main scroll area until the next answer.
 				vscroll1.setVisibility(View.GONE);
@@ -499,21 +499,21 @@ public class MenuActivity extends AppCompatActivity {
 		
 		_auth_create_user_listener = new OnCompleteListener<AuthResult>() {
 			@Override
-			public void onComplete(Task<AuthResult> _param1) {
+			public void onComplete(Task<AuthResult> _task) {
 				
 			}
 		};
 		
 		_auth_sign_in_listener = new OnCompleteListener<AuthResult>() {
 			@Override
-			public void onComplete(Task<AuthResult> _param1) {
+			public void onComplete(Task<AuthResult> _task) {
 				
 			}
 		};
 		
 		_auth_reset_password_listener = new OnCompleteListener<Void>() {
 			@Override
-			public void onComplete(Task<Void> _param1) {
+			public void onComplete(Task<Void> _task) {
 				
 			}
 		};
@@ -526,7 +526,7 @@ public class MenuActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onAdFailedToLoad(int _param1) {
+			public void onAdFailedToLoad(int _errorCode) {
 				
 			}
 			
