@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class MainActivityTest {
 	@Before
 	public void signedOut() {
 		FirebaseAuth.getInstance().signOut();
+	}
+	
+	@After
+	public void closeAll() {
+		App.closeAll();
 	}
 	
 	@Test

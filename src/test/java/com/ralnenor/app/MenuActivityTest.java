@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class MenuActivityTest {
 	public void signIn() {
 		FirebaseAuth.getInstance().signOut();
 		menu = App.follow(App.signIn("ann@example.com", "secret"));
+	}
+	
+	@After
+	public void closeAll() {
+		App.closeAll();
 	}
 	
 	private void tap(int id) {

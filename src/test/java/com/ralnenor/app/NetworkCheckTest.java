@@ -10,15 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,42 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * In a class of its own, so that no other test's menu adds its request chains while this one waits.
- * The menu's https check goes to a local server while online is true, and fails while it is false.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkCheckTest {
 	
-	private static volatile boolean online;
-	private static final AtomicInteger requests = new AtomicInteger();
-	private static HttpServer server;
-	
 	@Before
-	public void routeHttps() throws IOException {
-		online = false;
-		if (server != null) {
-			return;
-		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(200, -1);
-			exchange.close();
-		});
-		server.start();
-		URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
-			@Override
-			protected URLConnection openConnection(URL url) throws IOException {
-				requests.incrementAndGet();
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					throw new IOException(e);
-				}
-				if (!online) {
-					throw new IOException("offline");
-				}
-				return new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/").openConnection();
-			}
-		});
+	public void offline() {
+		App.online = false;
 	}
 	
 	/** Signs in, and brings up the menu that the sign-in starts. */
@@ -83,7 +47,7 @@ public class NetworkCheckTest {
 		assertEquals(View.GONE, content.getVisibility());
 		assertTrue(waiting.getGlobalVisibleRect(new Rect()));
 		assertTrue(menu.get().findViewById(R.id.progressbar1).getGlobalVisibleRect(new Rect()));
-		online = true;
+		App.online = true;
 		App.waitFor(() -> content.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, content.getVisibility());
 		assertFalse(waiting.getGlobalVisibleRect(new Rect()));
@@ -92,16 +56,16 @@ public class NetworkCheckTest {
 	
 	@Test
 	public void leavingTheMenuEndsTheChecks() throws InterruptedException {
-		online = true;
+		App.online = true;
 		ActivityController<MenuActivity> menu = openMenu();
-		int before = requests.get();
-		App.waitFor(() -> requests.get() > before);
+		int before = App.requests.get();
+		App.waitFor(() -> App.requests.get() > before);
 		menu.get().onBackPressed();
 		menu.pause().stop().destroy();
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		int left = requests.get();
-		App.waitFor(() -> requests.get() > left);
-		assertEquals(left, requests.get());
+		int left = App.requests.get();
+		App.waitFor(() -> App.requests.get() > left);
+		assertEquals(left, App.requests.get());
 	}
 }
